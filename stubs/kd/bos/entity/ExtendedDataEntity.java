@@ -1,0 +1,17 @@
+// Stand-in for the host platform's ExtendedDataEntity: wraps the bill handed to a validator.
+package kd.bos.entity;
+
+import kd.bos.dataentity.entity.DynamicObject;
+
+public class ExtendedDataEntity {
+
+	private final DynamicObject dataEntity;
+
+	public ExtendedDataEntity(DynamicObject dataEntity) {
+		this.dataEntity = dataEntity;
+	}
+
+	public DynamicObject getDataEntity() {
+		return dataEntity;
+	}
+}
